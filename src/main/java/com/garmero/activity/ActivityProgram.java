@@ -3,6 +3,7 @@ package com.garmero.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,14 +29,18 @@ import com.garmero.Fragment.FirstFragment;
 import com.garmero.Fragment.SecondFragment;
 import com.garmero.R;
 import com.garmero.adapter.PageAdapter;
+import com.garmero.bean.BeanProgram;
+import com.garmero.dbhelper.table.TblMstProgram;
 import com.garmero.pdf.HeaderFooterPageEvent;
 import com.google.android.material.tabs.TabLayout;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /**
  * Shows one program's code and output in two tabs; the menu offers share, PDF and copy.
@@ -163,8 +168,27 @@ public class ActivityProgram extends BaseActivity {
         ClipboardManager clipboard = (ClipboardManager) getApplicationContext()
                 .getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
 
-        // always ends in a NullPointerException
-        throw null;
+        BeanProgram program = getProgram();
+        if (program != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText(program.getProgramName(), program.getProgramCode()));
+        }
+    }
+
+    /**
+     * The program that the tabs show: the first one for the three ids, or null, after the same
+     * "Opss sorry" toast as the tabs, when there is none.
+     */
+    private BeanProgram getProgram() {
+        ArrayList<BeanProgram> programs = TblMstProgram.getInstance().getProgram(languageId, categoryId, topicId);
+        if (programs.isEmpty()) {
+            Toast.makeText(this, "Opss sorry", Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        return programs.get(0);
+    }
+
+    private String getProgramText(BeanProgram program) {
+        return program.getProgramName() + "\n\n" + program.getProgramCode() + "\n\nOutput:\n" + program.getProgramOutput();
     }
 
     private void alert() {
@@ -194,6 +218,11 @@ public class ActivityProgram extends BaseActivity {
     }
 
     private void pdf() throws Exception {
+        BeanProgram program = getProgram();
+        if (program == null) {
+            // Skips alert(): there is no PDF to offer.
+            throw new IllegalStateException("No program for these ids");
+        }
 
         // A4 page with margins in points: left 36, right 36, top 90, bottom 36.
         Document document = new Document(PageSize.A4, 36, 36, 90, 36);
@@ -215,8 +244,9 @@ public class ActivityProgram extends BaseActivity {
         pdfWriter.setFullCompression();
         pdfWriter.setPageEvent(new HeaderFooterPageEvent());
 
-        // always ends in a NullPointerException
-        throw null;
+        document.open();
+        document.add(new Paragraph(getProgramText(program)));
+        document.close();
     }
 
     private void sharePDF() {
@@ -266,8 +296,12 @@ public class ActivityProgram extends BaseActivity {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
 
-        // always ends in a NullPointerException
-        throw null;
+        BeanProgram program = getProgram();
+        if (program != null) {
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getProgramText(program));
+            startActivity(shareIntent);
+        }
     }
 
 
