@@ -30,6 +30,9 @@ public class StartApp extends ScreenTestBase {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.garmero");
         Activity splash = start(launch);
+        // The storage permission request is recorded as a started activity too: only the one
+        // that the splash delay starts is wanted.
+        shadowOf(splash).clearNextStartedActivities();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         Activity screen = start(shadowOf(splash).getNextStartedActivity());
 
