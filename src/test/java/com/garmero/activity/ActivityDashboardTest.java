@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmero.R;
 import com.garmero.ScreenTestBase;
+import com.garmero.dbhelper.table.TblMstLanguage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ public class ActivityDashboardTest extends ScreenTestBase {
         RecyclerView list = activity.findViewById(R.id.dashboard_rv_language);
 
         assertEquals(Arrays.asList("Python", "C", "Java"), rows(list));
+        assertEquals("Python programs", TblMstLanguage.getInstance().getLanguage().get(0).getDescription());
         ImageView icon = list.getChildAt(1).findViewById(R.id.listLanguage_iv_languageIcon);
         assertNotNull(icon.getDrawable());
 

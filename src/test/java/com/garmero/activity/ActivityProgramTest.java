@@ -1,5 +1,6 @@
 package com.garmero.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,7 +76,7 @@ public class ActivityProgramTest extends ScreenTestBase {
 
     @Test
     public void withoutAProgramItToastsAndTheMenuWritesNothing() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityProgram activity = start(99, "Nothing");
         assertEquals("Opss sorry", ShadowToast.getTextOfLatestToast());
 
@@ -116,9 +117,12 @@ public class ActivityProgramTest extends ScreenTestBase {
 
     @Test
     public void pdfWritesTheProgramAndOffersToViewOrShareIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityProgram activity = start(11, "Reverse a String");
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_pdf));
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
         File pdf = new File(Environment.getExternalStorageDirectory(), "Program PDF/Reverse a String.pdf");
         PdfReader reader = new PdfReader(pdf.getPath());

@@ -65,7 +65,7 @@ public class TblMstLanguage extends DBHelper {
                 language.setLanguageName(cursor.getString(cursor.getColumnIndex(COLUMN_LANGUAGENAME)));
                 language.setLanguageURL(cursor.getString(cursor.getColumnIndex(COLUMN_LANGUAGEURL)));
                 language.setLanguageIcon(cursor.getString(cursor.getColumnIndex(COLUMN_LANGUAGEICON)));
-                language.setDescription(cursor.getString(cursor.getColumnIndex(COLUMN_SEQUENCE)));
+                language.setDescription(cursor.getString(cursor.getColumnIndex(COLUMN_DESCRIPTION)));
                 beanLanguages.add(language);
             } while (cursor.moveToNext());
         }
