@@ -139,8 +139,8 @@ public class ActivityProgram extends BaseActivity {
                 break;
             case R.id.menu_pdf:
 
-                // The steps run in order; an exception in any of them skips the rest and is only
-                // printed.
+                // The steps run in order; an exception in any of them skips the rest and is printed
+                // and toasted.
                 try {
                     // The permission request is asynchronous, so pdf() runs before the user has
                     // answered.
@@ -149,6 +149,7 @@ public class ActivityProgram extends BaseActivity {
                     alert();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "PDF not created", Toast.LENGTH_SHORT).show();
                 }
                 break;
 

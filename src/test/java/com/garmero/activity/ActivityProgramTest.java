@@ -84,7 +84,7 @@ public class ActivityProgramTest extends ScreenTestBase {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_copy));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_share));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_pdf));
-        assertEquals(toasts + 3, ShadowToast.shownToastCount());
+        assertEquals(toasts + 4, ShadowToast.shownToastCount());
         assertFalse(clipboard().hasPrimaryClip());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Program PDF/Nothing.pdf").exists());

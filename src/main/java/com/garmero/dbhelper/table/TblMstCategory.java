@@ -71,6 +71,7 @@ public class TblMstCategory extends DBHelper {
                 beanAllCategories.add(all);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return beanAllCategories;
     }
 }

@@ -69,6 +69,7 @@ public class TblMstLanguage extends DBHelper {
                 beanLanguages.add(language);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return beanLanguages;
     }
 }

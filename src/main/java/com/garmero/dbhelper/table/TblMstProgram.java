@@ -80,6 +80,7 @@ public class TblMstProgram extends DBHelper {
                 beanProgramList.add(programList);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return beanProgramList;
     }
 }

@@ -74,6 +74,7 @@ public class TblMstTopic extends DBHelper {
                 beanTopics.add(topic);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return beanTopics;
     }
 }
