@@ -153,7 +153,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Catego
         public CategoryHolder(@NonNull View itemView) {
             super(itemView);
             //Constructor for View's
-            categoryView = (TextView)itemView.findViewById(R.id.listCategory_tv_categoryName);
+            categoryView = itemView.findViewById(R.id.listCategory_tv_categoryName);
         }
     }
 

@@ -94,8 +94,8 @@ public class AdapterLanguage extends RecyclerView.Adapter<AdapterLanguage.Langua
         public LanguageHolder(@NonNull View itemView) {
             super(itemView);
             //Constructor for View's
-            iconView = (ImageView)itemView.findViewById(R.id.listLanguage_iv_languageIcon);
-            nameView = (TextView)itemView.findViewById(R.id.listLanguage_tv_languageName);
+            iconView = itemView.findViewById(R.id.listLanguage_iv_languageIcon);
+            nameView = itemView.findViewById(R.id.listLanguage_tv_languageName);
         }
     }
 }

@@ -143,7 +143,7 @@ public class AdapterTopic extends RecyclerView.Adapter<AdapterTopic.TopicHolder>
         public TopicHolder(@NonNull View itemView) {
             super(itemView);
             //Constructor for View's
-            nameView = (TextView)itemView.findViewById(R.id.listTopic_tv_TopicName);
+            nameView = itemView.findViewById(R.id.listTopic_tv_TopicName);
         }
     }
 
