@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -98,20 +99,6 @@ public class ActivityProgram extends BaseActivity {
         topicName = getIntent().getStringExtra("TopicName");
 
         setTitle(topicName);
-
-
-        Intent intent = new Intent(this, FirstFragment.class);
-        intent.putExtra("LanguageID", languageId);
-        intent.putExtra("CategoryID", categoryId);
-        intent.putExtra("TopicID", topicId);
-
-
-        Intent intent1 = new Intent(this, SecondFragment.class);
-        intent1.putExtra("LanguageID", languageId);
-        intent1.putExtra("CategoryID", categoryId);
-        intent1.putExtra("TopicID", topicId);
-
-
     }
 
     private void init() {
@@ -167,7 +154,7 @@ public class ActivityProgram extends BaseActivity {
 
     private void copy() {
         ClipboardManager clipboard = (ClipboardManager) getApplicationContext()
-                .getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+                .getSystemService(Context.CLIPBOARD_SERVICE);
 
         BeanProgram program = getProgram();
         if (program != null) {
@@ -282,7 +269,7 @@ public class ActivityProgram extends BaseActivity {
             pdfIntent.setAction(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 pdfIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Uri path = FileProvider.getUriForFile(this, "com.garmero.provider", (pdfFile));
+                Uri path = FileProvider.getUriForFile(this, "com.garmero.provider", pdfFile);
                 pdfIntent.setDataAndType(path, "application/pdf");
             } else {
                 pdfIntent.setDataAndType(Uri.fromFile(pdfFile), "application/pdf");

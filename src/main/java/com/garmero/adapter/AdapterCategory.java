@@ -51,8 +51,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Catego
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(this.layoutId,parent,false);
-        CategoryHolder categoryHolder = new CategoryHolder(view);
-        return categoryHolder;
+        return new CategoryHolder(view);
     }
 
     @Override

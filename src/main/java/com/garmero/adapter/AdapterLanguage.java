@@ -45,8 +45,7 @@ public class AdapterLanguage extends RecyclerView.Adapter<AdapterLanguage.Langua
     public LanguageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Create View Object By Specified Layout File.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false);
-        LanguageHolder languageHolder = new LanguageHolder(view);
-        return languageHolder;
+        return new LanguageHolder(view);
     }
     @Override
     public void onBindViewHolder(@NonNull LanguageHolder holder, int position) {

@@ -50,8 +50,7 @@ public class AdapterTopic extends RecyclerView.Adapter<AdapterTopic.TopicHolder>
     public TopicHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         /* Open Group View */
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent,false);
-        TopicHolder topicHolder = new TopicHolder(view);
-        return topicHolder;
+        return new TopicHolder(view);
     }
 
     @Override

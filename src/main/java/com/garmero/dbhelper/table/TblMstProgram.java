@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import com.garmero.bean.BeanProgram;
 import com.garmero.dbhelper.DBHelper;
-import com.garmero.utility.Constant;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,6 @@ public class TblMstProgram extends DBHelper {
      * @param topicID    -  int topicID
      */
     public ArrayList<BeanProgram> getProgram(int languageID, int categoryID, int topicID) {
-        Constant constant = new Constant();
         ArrayList<BeanProgram> beanProgramList = new ArrayList<>();
         // All three IDs must match for a row to be returned. There is no ORDER BY, so the list
         // follows whatever order SQLite returns the rows in.
