@@ -31,7 +31,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Catego
      * Full, unfiltered copy of the categories, taken the first time a search runs. Every later
      * search matches against this copy, not against the already narrowed list.
      */
-    public ArrayList<BeanCategory> filteredCategories;
+    public ArrayList<BeanCategory> allCategories;
     private CategoryFilter filter;
     public int languageId;
 
@@ -90,7 +90,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Catego
     //Filter
     @Override
     public Filter getFilter() {
-        // Created once and reused, so the snapshot in filteredCategories is kept between searches.
+        // Created once and reused, so the snapshot in allCategories is kept between searches.
         if(filter == null){
             filter = new CategoryFilter();
         }
@@ -105,8 +105,8 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Catego
 
         @Override
         public final FilterResults performFiltering(CharSequence constraint) {
-            if (filteredCategories == null) {
-                filteredCategories = new ArrayList<>(categories);
+            if (allCategories == null) {
+                allCategories = new ArrayList<>(categories);
             }
 
             FilterResults result = new FilterResults();
@@ -114,7 +114,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Catego
 
             //If No Search Keyword Inputted, then Display All Category Items
             if (constraint == null || constraint.toString().length() == 0) {
-                filteredList = new ArrayList<>(filteredCategories);
+                filteredList = new ArrayList<>(allCategories);
             } else {
 
                 // Matching is a case-insensitive substring test. For example, "arr" finds
@@ -123,7 +123,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Catego
                 filteredList = new ArrayList<>();
 
                 //Get Search Keyword Match Items.
-                for (BeanCategory category : filteredCategories) {
+                for (BeanCategory category : allCategories) {
                     if (category.getCategoryName().toLowerCase().contains(filterPattern)) {
                         filteredList.add(category);
                     }
@@ -136,7 +136,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.Catego
 
         @Override
         public final void publishResults(CharSequence constraint, FilterResults results) {
-            // Swaps the shown list for the result. The full copy stays in filteredCategories, so
+            // Swaps the shown list for the result. The full copy stays in allCategories, so
             // clearing the search brings every item back.
             categories = (ArrayList<BeanCategory>) results.values;
             notifyDataSetChanged();

@@ -31,7 +31,7 @@ public class AdapterTopic extends RecyclerView.Adapter<AdapterTopic.TopicHolder>
      * Full, unfiltered copy of the topics, taken the first time a search runs. Later searches
      * match against this copy, not against the narrowed list.
      */
-    public ArrayList<BeanTopic> filteredTopics;
+    public ArrayList<BeanTopic> allTopics;
     private TopicFilter filter;
     public int languageId;
     public int categoryId;
@@ -85,7 +85,7 @@ public class AdapterTopic extends RecyclerView.Adapter<AdapterTopic.TopicHolder>
     //Filter
     @Override
     public Filter getFilter() {
-        // Created once and reused, so the snapshot in filteredTopics is kept between searches.
+        // Created once and reused, so the snapshot in allTopics is kept between searches.
         if (filter == null){
             filter = new TopicFilter();
         }
@@ -99,15 +99,15 @@ public class AdapterTopic extends RecyclerView.Adapter<AdapterTopic.TopicHolder>
 
         @Override
         public final FilterResults performFiltering(CharSequence constraint) {
-            if (filteredTopics == null){
-                filteredTopics = new ArrayList<>(topics);
+            if (allTopics == null){
+                allTopics = new ArrayList<>(topics);
             }
 
             FilterResults result = new FilterResults();
             ArrayList<BeanTopic> filteredList;
             //If No Search Keyword Inputted, Then Display All Topic Items
             if (constraint == null || constraint.toString().length() == 0) {
-                filteredList = new ArrayList<>(filteredTopics);
+                filteredList = new ArrayList<>(allTopics);
             }
             else{
                 // Matching is a case-insensitive substring test, so "loop" finds "For Loop".
@@ -115,7 +115,7 @@ public class AdapterTopic extends RecyclerView.Adapter<AdapterTopic.TopicHolder>
                 filteredList = new ArrayList<>();
 
                 //Get Search Keyword Match Items.
-                for (BeanTopic topic : filteredTopics) {
+                for (BeanTopic topic : allTopics) {
                     if (topic.getTopicName().toLowerCase().contains(filterPattern)) {
                         filteredList.add(topic);
                     }
@@ -127,7 +127,7 @@ public class AdapterTopic extends RecyclerView.Adapter<AdapterTopic.TopicHolder>
         }
         @Override
         public final void publishResults(CharSequence constraint, FilterResults results) {
-            // Swaps the shown list for the result. The full copy stays in filteredTopics, so an
+            // Swaps the shown list for the result. The full copy stays in allTopics, so an
             // empty search restores every topic.
             topics = (ArrayList<BeanTopic>) results.values;
             notifyDataSetChanged();

@@ -64,11 +64,11 @@ public class TblMstCategory extends DBHelper {
             do {
                 // Each bean gets only LanguageID, CategoryID and CategoryName. getColumnIndex
                 // returns -1 for a name the table lacks, so these constants must match the schema.
-                BeanCategory all = new BeanCategory();
-                all.setLanguageID(cursor.getInt(cursor.getColumnIndex(COLUMN_LANGUAGEID)));
-                all.setCategoryID(cursor.getInt(cursor.getColumnIndex(COLUMN_CATEGORYID)));
-                all.setCategoryName(cursor.getString(cursor.getColumnIndex(COLUMN_CATEGORYNAME)));
-                beanAllCategories.add(all);
+                BeanCategory category = new BeanCategory();
+                category.setLanguageID(cursor.getInt(cursor.getColumnIndex(COLUMN_LANGUAGEID)));
+                category.setCategoryID(cursor.getInt(cursor.getColumnIndex(COLUMN_CATEGORYID)));
+                category.setCategoryName(cursor.getString(cursor.getColumnIndex(COLUMN_CATEGORYNAME)));
+                beanAllCategories.add(category);
             } while (cursor.moveToNext());
         }
         cursor.close();

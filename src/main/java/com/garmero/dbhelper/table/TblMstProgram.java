@@ -70,12 +70,12 @@ public class TblMstProgram extends DBHelper {
             do {
                 // Only the ID, name, code and output are copied into each bean, so callers must
                 // not expect its other fields to be set.
-                BeanProgram programList = new BeanProgram();
-                programList.setProgramID(cursor.getInt(cursor.getColumnIndex(COLUMN_PROGRAMID)));
-                programList.setProgramName(cursor.getString(cursor.getColumnIndex(COLUMN_PROGRAMNAME)));
-                programList.setProgramCode(cursor.getString(cursor.getColumnIndex(COLUMN_PROGRAMCODE)));
-                programList.setProgramOutput(cursor.getString(cursor.getColumnIndex(COLUMN_PROGRAMOUTPUT)));
-                beanProgramList.add(programList);
+                BeanProgram program = new BeanProgram();
+                program.setProgramID(cursor.getInt(cursor.getColumnIndex(COLUMN_PROGRAMID)));
+                program.setProgramName(cursor.getString(cursor.getColumnIndex(COLUMN_PROGRAMNAME)));
+                program.setProgramCode(cursor.getString(cursor.getColumnIndex(COLUMN_PROGRAMCODE)));
+                program.setProgramOutput(cursor.getString(cursor.getColumnIndex(COLUMN_PROGRAMOUTPUT)));
+                beanProgramList.add(program);
             } while (cursor.moveToNext());
         }
         cursor.close();
