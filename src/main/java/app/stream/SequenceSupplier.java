@@ -12,7 +12,7 @@ public final class SequenceSupplier implements Supplier {
         this.sequence = sequence;
     }
 
-    @Override // java.util.function.Supplier
+    @Override
     public final Object get() {
         // Each call wraps the same sequence in a new Stream, iterating it again.
         return StreamsKt.asStream(this.sequence);
